@@ -1,0 +1,35 @@
+package cymelor.waterfall_photo_frames_2015;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+/**
+ * Selects bg18. The bitmap and index 18 go into BackgroundSelection statics, SecondClass opens,
+ * and the picker closes.
+ */
+class BackgroundChoice18Listener implements View.OnClickListener {
+	final BackgroundSelection owner;
+
+	BackgroundChoice18Listener(BackgroundSelection owner1) {
+		owner = owner1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		BackgroundSelection.selectedIndex = 18;
+		BackgroundSelection.selectedBitmap = BitmapFactory.decodeResource(owner
+				.getResources(), R.drawable.bg18);
+		Intent intent = new Intent(owner.getApplicationContext(),
+				SecondClass.class);
+		owner.startActivity(intent);
+		// An ad is shown only if adPending is false with adCount 0, or true with adCount above 0,
+		// and one is ready.
+		if ((!MainActivity.adPending && MainActivity.adCount == 0)
+				|| (MainActivity.adPending && MainActivity.adCount > 0)) {
+			if (MainActivity.adManager.isAdReady())
+				MainActivity.adManager.showAd();
+		}
+		owner.finish();
+	}
+}

@@ -1,0 +1,37 @@
+package cymelor.waterfall_photo_frames_2015;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+/**
+ * Stores the bg1 bitmap with index 10 in BackgroundSelection statics, opens SecondClass and closes
+ * the picker.
+ */
+class BackgroundChoice1Listener implements View.OnClickListener {
+
+	final BackgroundSelection owner;
+
+	BackgroundChoice1Listener(BackgroundSelection owner1) {
+		owner = owner1;
+	}
+
+	@Override
+	public void onClick(View view) {
+		BackgroundSelection.selectedIndex = 10;
+		BackgroundSelection.selectedBitmap = BitmapFactory.decodeResource(owner
+				.getResources(), R.drawable.bg1);
+		Intent intent = new Intent(owner.getApplicationContext(),
+				SecondClass.class);
+		owner.startActivity(intent);
+		// An ad is shown only if adPending is false with adCount 0, or true with adCount above 0,
+		// and one is ready.
+		if ((!MainActivity.adPending && MainActivity.adCount == 0)
+				|| (MainActivity.adPending && MainActivity.adCount > 0))
+		{
+			if (MainActivity.adManager.isAdReady())
+				MainActivity.adManager.showAd();
+		}
+		owner.finish();
+	}
+}

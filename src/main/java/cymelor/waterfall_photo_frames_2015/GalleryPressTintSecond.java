@@ -1,0 +1,28 @@
+package cymelor.waterfall_photo_frames_2015;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class GalleryPressTintSecond implements View.OnTouchListener
+{
+  final Gallery gallery;
+
+  GalleryPressTintSecond(Gallery gallery)
+  {
+    this.gallery = gallery;
+  }
+
+  /**
+   * Action 0 (down) greys the send button and action 1 (up) clears it. Returning false keeps the
+   * click for the button's own listener.
+   */
+  public boolean onTouch(View v, MotionEvent event)
+  {
+    if (event.getAction() == 0)
+      this.gallery.sendButton.setColorFilter(Gallery.translucentTint);
+    while (event.getAction() != 1)
+      return false;
+    this.gallery.sendButton.setColorFilter(Gallery.transparentTint);
+    return false;
+  }
+}

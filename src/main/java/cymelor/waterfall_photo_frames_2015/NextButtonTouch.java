@@ -1,0 +1,26 @@
+package cymelor.waterfall_photo_frames_2015;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+class NextButtonTouch implements View.OnTouchListener
+{
+  final ImageSlideshowAdapter adapter;
+
+  NextButtonTouch(ImageSlideshowAdapter adapter)
+  {
+    this.adapter = adapter;
+  }
+
+  @SuppressLint("ClickableViewAccessibility")
+	public boolean onTouch(View v, MotionEvent event)
+  {
+    if (event.getAction() == 0)
+      this.adapter.nextButton.setColorFilter(ImageSlideshowAdapter.translucentTint);
+    while (event.getAction() != 1)
+      return false;
+    this.adapter.nextButton.setColorFilter(ImageSlideshowAdapter.transparentTint);
+    return false;
+  }
+}

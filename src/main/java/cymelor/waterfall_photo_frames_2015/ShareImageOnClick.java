@@ -1,0 +1,46 @@
+package cymelor.waterfall_photo_frames_2015;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+class ShareImageOnClick implements View.OnClickListener {
+	final Gallery gallery;
+
+	ShareImageOnClick(Gallery gallery) {
+		this.gallery = gallery;
+	}
+
+	/**
+	 * Writes the current bitmap into the media store as a new entry on every share, then offers
+	 * its URI through a chooser.
+	 */
+	public void onClick(View view) {
+		Bitmap bitmap = ImageSlideshowAdapter.currentBitmap;
+		String str = MediaStore.Images.Media.insertImage(gallery
+				.getContentResolver(), bitmap,
+				"Waterfall Photo Frames 2015", null);
+		// insertImage returns null when the write fails; that case shows a toast instead.
+		if (str != null) {
+			Uri uri = Uri.parse(str);
+			Intent intent = new Intent("android.intent.action.SEND");
+			intent.setFlags(268435456);
+			intent.setType("image/png");
+
+			intent.putExtra("android.intent.extra.SUBJECT", "You will definitely have Good Images");
+
+			intent.putExtra("android.intent.extra.STREAM", uri);
+
+			gallery.startActivity(Intent.createChooser(intent, "Send via"));
+			return;
+		}
+
+		Toast toast = Toast.makeText(
+				gallery.getApplicationContext(),
+				"Unable to share image,please try again", 1);
+		toast.show();
+	}
+}
