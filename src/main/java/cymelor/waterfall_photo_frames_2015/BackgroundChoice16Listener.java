@@ -17,11 +17,11 @@ class BackgroundChoice16Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BackgroundSelection.selectedBitmap = BitmapFactory.decodeResource(owner
+		BackgroundSelection.frameBitmap = BitmapFactory.decodeResource(owner
 				.getResources(), R.drawable.bg16);
 		Intent intent = new Intent(owner.getApplicationContext(),
 				SecondClass.class);
-		BackgroundSelection.selectedIndex = 16;
+		BackgroundSelection.frameIndex = 16;
 		owner.startActivity(intent);
 		// An ad is shown only if adPending is false with adCount 0, or adPending is true with
 		// adCount above 0, and one is ready.

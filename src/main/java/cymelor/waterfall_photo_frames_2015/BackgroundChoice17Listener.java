@@ -17,8 +17,8 @@ class BackgroundChoice17Listener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BackgroundSelection.selectedIndex = 17;
-		BackgroundSelection.selectedBitmap = BitmapFactory.decodeResource(owner
+		BackgroundSelection.frameIndex = 17;
+		BackgroundSelection.frameBitmap = BitmapFactory.decodeResource(owner
 				.getResources(), R.drawable.bg17);
 		Intent intent = new Intent(owner.getApplicationContext(),
 				SecondClass.class);

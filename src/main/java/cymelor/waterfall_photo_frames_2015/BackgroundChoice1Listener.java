@@ -18,8 +18,8 @@ class BackgroundChoice1Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BackgroundSelection.selectedIndex = 10;
-		BackgroundSelection.selectedBitmap = BitmapFactory.decodeResource(owner
+		BackgroundSelection.frameIndex = 10;
+		BackgroundSelection.frameBitmap = BitmapFactory.decodeResource(owner
 				.getResources(), R.drawable.bg1);
 		Intent intent = new Intent(owner.getApplicationContext(),
 				SecondClass.class);

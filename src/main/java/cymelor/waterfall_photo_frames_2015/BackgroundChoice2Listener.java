@@ -17,8 +17,8 @@ class BackgroundChoice2Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BackgroundSelection.selectedIndex = 2;
-		BackgroundSelection.selectedBitmap = BitmapFactory.decodeResource(owner
+		BackgroundSelection.frameIndex = 2;
+		BackgroundSelection.frameBitmap = BitmapFactory.decodeResource(owner
 				.getResources(), R.drawable.bg2);
 		Intent intent = new Intent(owner.getApplicationContext(),
 				SecondClass.class);

@@ -17,8 +17,8 @@ class BackgroundChoice4Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BackgroundSelection.selectedIndex = 4;
-		BackgroundSelection.selectedBitmap = BitmapFactory.decodeResource(owner
+		BackgroundSelection.frameIndex = 4;
+		BackgroundSelection.frameBitmap = BitmapFactory.decodeResource(owner
 				.getResources(), R.drawable.bg4);
 		Intent intent = new Intent(owner.getApplicationContext(),
 				SecondClass.class);

@@ -17,12 +17,12 @@ class BackgroundChoice6Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BackgroundSelection.selectedBitmap = BitmapFactory.decodeResource(owner
+		BackgroundSelection.frameBitmap = BitmapFactory.decodeResource(owner
 				.getResources(), R.drawable.bg6);
 		Intent intent = new Intent(owner.getApplicationContext(),
 				SecondClass.class);
 
-		BackgroundSelection.selectedIndex = 6;
+		BackgroundSelection.frameIndex = 6;
 		owner.startActivity(intent);
 		// An ad is shown only if adPending is false with adCount 0, or true with adCount above 0,
 		// and one is ready.

@@ -17,8 +17,8 @@ class BackgroundChoice8Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		BackgroundSelection.selectedIndex = 8;
-		BackgroundSelection.selectedBitmap = BitmapFactory.decodeResource(owner
+		BackgroundSelection.frameIndex = 8;
+		BackgroundSelection.frameBitmap = BitmapFactory.decodeResource(owner
 				.getResources(), R.drawable.bg8);
 		Intent intent = new Intent(owner.getApplicationContext(),
 				SecondClass.class);

@@ -12,21 +12,21 @@ class BackgroundSelectOnClick implements View.OnClickListener {
 	}
 
 	/**
-	 * Picks the bg3 resource as the background with selectionType 1, then opens SecondClass.
+	 * Picks the bg3 resource as the background with frameIndex 1, then opens SecondClass.
 	 */
 	public void onClick(View view) {
-		BackgroundSelection.selectionType = 1;
-		BackgroundSelection.selectedBitmap = BitmapFactory.decodeResource(this.selection
+		BackgroundSelection.frameIndex = 1;
+		BackgroundSelection.frameBitmap = BitmapFactory.decodeResource(this.selection
 				.getResources(), R.drawable.bg3);
 		Intent intent = new Intent(this.selection.getApplicationContext(),
 				SecondClass.class);
 		this.selection.startActivity(intent);
-		// The interstitial runs only when repeatAds is off with adCount 0, or repeatAds is on with
+		// The interstitial runs only when adPending is off with adCount 0, or adPending is on with
 		// adCount above 0.
-		if ((!MainActivity.repeatAds && MainActivity.adCount == 0
-				|| MainActivity.repeatAds && MainActivity.adCount > 0)
-				&& MainActivity.interstitialAd.a())
-			MainActivity.interstitialAd.b();
+		if ((!MainActivity.adPending && MainActivity.adCount == 0
+				|| MainActivity.adPending && MainActivity.adCount > 0)
+				&& MainActivity.adManager.isAdReady())
+			MainActivity.adManager.showAd();
 		// Finished after the start, so BackgroundSelection leaves the back stack.
 		this.selection.finish();
 	}

@@ -19,7 +19,7 @@ class DeleteConfirmOnClick implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		ImageRepository.instance.deleteImage(parent.gallery.getApplicationContext(),
+		new ImageDbHelper(parent.gallery.getApplicationContext()).deleteImage(
 				ImageSlideshowAdapter.currentName);
 		((ImageView) parent.gallery.findViewById(R.id.expanded_image))
 				.setVisibility(View.GONE);

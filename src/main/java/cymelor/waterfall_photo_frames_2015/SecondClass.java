@@ -146,6 +146,7 @@ public class SecondClass extends Activity{
 		
 
 		pickImage = (ImageView) findViewById(R.id.pick);
+		pickImage.setOnTouchListener(new MatrixTouchListener());
 		
 	
 		
@@ -205,7 +206,7 @@ public class SecondClass extends Activity{
 			backgroundButton16.setVisibility(View.INVISIBLE);
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
-        	backgroundButton3.setOnClickListener(new BackgroundButton3Listener(
+        	backgroundButton3.setOnClickListener(new EditClickListener(
     				this));
         }
         else if(BackgroundSelection.frameIndex==1)
@@ -228,7 +229,7 @@ public class SecondClass extends Activity{
 			backgroundButton16.setVisibility(View.INVISIBLE);
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
-                backgroundButton1.setOnClickListener(new BackgroundButton1Listener(
+                backgroundButton1.setOnClickListener(new EditClickListener(
                 				this));
                 }
         else if(BackgroundSelection.frameIndex==2)
@@ -251,7 +252,7 @@ public class SecondClass extends Activity{
 			backgroundButton16.setVisibility(View.INVISIBLE);
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
-                backgroundButton2.setOnClickListener(new BackgroundButton2Listener(
+                backgroundButton2.setOnClickListener(new EditClickListener(
                 				this));
                 }
         else if(BackgroundSelection.frameIndex==4)
@@ -274,7 +275,7 @@ public class SecondClass extends Activity{
 			backgroundButton16.setVisibility(View.INVISIBLE);
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
-                backgroundButton4.setOnClickListener(new BackgroundButton4Listener(
+                backgroundButton4.setOnClickListener(new EditClickListener(
                 				this));
                 }
         else if(BackgroundSelection.frameIndex==5)
@@ -297,7 +298,7 @@ public class SecondClass extends Activity{
 			backgroundButton16.setVisibility(View.INVISIBLE);
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
-                backgroundButton5.setOnClickListener(new BackgroundButton5Listener(
+                backgroundButton5.setOnClickListener(new EditClickListener(
                 				this));
                 }
         else if(BackgroundSelection.frameIndex==6)
@@ -320,7 +321,7 @@ public class SecondClass extends Activity{
 			backgroundButton16.setVisibility(View.INVISIBLE);
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
-                backgroundButton6.setOnClickListener(new BackgroundButton6Listener(
+                backgroundButton6.setOnClickListener(new EditClickListener(
                 				this));
                 }
         else if(BackgroundSelection.frameIndex==7)
@@ -343,7 +344,7 @@ public class SecondClass extends Activity{
 			backgroundButton16.setVisibility(View.INVISIBLE);
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
-                backgroundButton7.setOnClickListener(new BackgroundButton7Listener(
+                backgroundButton7.setOnClickListener(new EditClickListener(
                 		this));
                 }
         else if(BackgroundSelection.frameIndex==8)
@@ -366,7 +367,7 @@ public class SecondClass extends Activity{
 			backgroundButton16.setVisibility(View.INVISIBLE);
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
-                backgroundButton8.setOnClickListener(new BackgroundButton8Listener(
+                backgroundButton8.setOnClickListener(new EditClickListener(
                 		this));
                 }
         else if(BackgroundSelection.frameIndex==9)
@@ -390,7 +391,7 @@ public class SecondClass extends Activity{
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
                 
-                backgroundButton9.setOnClickListener(new BackgroundButton9Listener(
+                backgroundButton9.setOnClickListener(new EditClickListener(
                 		
                 				this));
                 }
@@ -415,7 +416,7 @@ public class SecondClass extends Activity{
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
                 
-                backgroundButton10.setOnClickListener(new BackgroundButton10Listener(
+                backgroundButton10.setOnClickListener(new EditClickListener(
                 		
                 				this));
                 }
@@ -440,7 +441,7 @@ public class SecondClass extends Activity{
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
                 
-                backgroundButton11.setOnClickListener(new BackgroundButton11Listener(
+                backgroundButton11.setOnClickListener(new EditClickListener(
                 		
                 		
                 				this));
@@ -466,7 +467,7 @@ public class SecondClass extends Activity{
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
                 
-                backgroundButton12.setOnClickListener(new BackgroundButton12Listener(
+                backgroundButton12.setOnClickListener(new EditClickListener(
                 						this));
                 }
         else if(BackgroundSelection.frameIndex==13)
@@ -492,7 +493,7 @@ public class SecondClass extends Activity{
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
                 
-        	backgroundButton13.setOnClickListener(new BackgroundButton13Listener(
+        	backgroundButton13.setOnClickListener(new EditClickListener(
                 						this));
         }
         else if(BackgroundSelection.frameIndex==14)
@@ -517,7 +518,7 @@ public class SecondClass extends Activity{
 			backgroundButton18.setVisibility(View.INVISIBLE);
                 
 			
-			backgroundButton14.setOnClickListener(new BackgroundButton14Listener(
+			backgroundButton14.setOnClickListener(new EditClickListener(
                 						this));
         }
         else if(BackgroundSelection.frameIndex==15)
@@ -541,7 +542,7 @@ public class SecondClass extends Activity{
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
         	
-        	backgroundButton15.setOnClickListener(new BackgroundButton15Listener(
+        	backgroundButton15.setOnClickListener(new EditClickListener(
                 						this));
         }
         else if(BackgroundSelection.frameIndex==16)
@@ -565,7 +566,7 @@ public class SecondClass extends Activity{
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
         	
-        	backgroundButton16.setOnClickListener(new BackgroundButton16Listener(
+        	backgroundButton16.setOnClickListener(new EditClickListener(
                 						this));
         }
         else if(BackgroundSelection.frameIndex==17)
@@ -589,7 +590,7 @@ public class SecondClass extends Activity{
 			backgroundButton17.setVisibility(View.VISIBLE);
 			backgroundButton18.setVisibility(View.INVISIBLE);
         	
-        	backgroundButton17.setOnClickListener(new BackgroundButton17Listener(
+        	backgroundButton17.setOnClickListener(new EditClickListener(
                 						this));
         }
         else if(BackgroundSelection.frameIndex==18)
@@ -613,7 +614,7 @@ public class SecondClass extends Activity{
 			backgroundButton17.setVisibility(View.INVISIBLE);
 			backgroundButton18.setVisibility(View.VISIBLE);
        	
-        	backgroundButton18.setOnClickListener(new BackgroundButton18Listener(
+        	backgroundButton18.setOnClickListener(new EditClickListener(
                 						this));
         }
         
@@ -626,7 +627,7 @@ public class SecondClass extends Activity{
 	 * can pick the same name. An existing file with that name is deleted and replaced. Write
 	 * errors are only printed, and the scan request is still made.
 	 */
-	private void saveBitmap(Bitmap bm) {
+	void saveBitmap(Bitmap bm) {
 			File picturesFolder = new File(Environment
 	                .getExternalStorageDirectory().getAbsolutePath()
 	                + "/Waterfall Photo Frames 2015/");
@@ -877,7 +878,7 @@ private Uri toUri(String filePath) {
 
 							linLayout.setOrientation(LinearLayout.VERTICAL);
 
-							GifWebView mWebView = new GifWebView(SecondClass.this, null);
+							UrlWebView mWebView = new UrlWebView(SecondClass.this, null);
 							mWebView.loadUrl("file:///android_asset/gif.gif");
 
 							linLayout.addView(mWebView);
@@ -895,7 +896,7 @@ private Uri toUri(String filePath) {
 							dialogParans.weight = 2;
 							dontShowAgain.setLayoutParams(dialogParans);
 							dontShowAgain
-									.setOnCheckedChangeListener(new  CameraDontShowCheckListener(
+									.setOnCheckedChangeListener(new HintDontShowCheckListener(
 											SecondClass.this));
 
 							TextView text = new TextView(getApplicationContext());
@@ -916,7 +917,7 @@ private Uri toUri(String filePath) {
 							linLayout.setGravity(Gravity.CENTER);
 
 							builder.setPositiveButton("OK", 
-									new CameraHintOkListener(
+									new HintOkListener(
 											SecondClass.this));
 
 							builder.setView(linLayout);
@@ -1081,7 +1082,7 @@ private Uri toUri(String filePath) {
 
 					linLayout.setOrientation(LinearLayout.VERTICAL);
 
-					GifWebView mWebView = new GifWebView(SecondClass.this, null);
+					UrlWebView mWebView = new UrlWebView(SecondClass.this, null);
 					mWebView.loadUrl("file:///android_asset/gif.gif");
 
 					linLayout.addView(mWebView);
@@ -1099,7 +1100,7 @@ private Uri toUri(String filePath) {
 					dialogParans.weight = 2;
 					dontShowAgain.setLayoutParams(dialogParans);
 					dontShowAgain
-							.setOnCheckedChangeListener(new GalleryDontShowCheckListener(
+							.setOnCheckedChangeListener(new HintDontShowCheckListener(
 									SecondClass.this));
 
 					TextView text = new TextView(getApplicationContext());
@@ -1116,7 +1117,7 @@ private Uri toUri(String filePath) {
 
 					linLayout.setGravity(Gravity.CENTER);
 
-					builder.setPositiveButton("OK", new GalleryHintOkListener(
+					builder.setPositiveButton("OK", new HintOkListener(
 							SecondClass.this));
 					builder.setNegativeButton("Don't show again", 
 							new GalleryHintDontShowListener(SecondClass.this));
