@@ -21,6 +21,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
@@ -104,7 +106,7 @@ public class PhotoTest {
 	}
 
 	@Test
-	public void cameraPhotoIsLoadedFromTheChosenFileAndHintOkCloses() throws Exception {
+	public void cameraPhotoIsLoadedFromTheChosenFileAndHintCheckBoxSilencesIt() throws Exception {
 		SecondClass screen = AppFlow.openFrame(R.id.bg1);
 		ShadowActivity.IntentForResult take = AppFlow.chooseSource(screen, R.id.bt10, 1);
 		File target = new File(screen.getImagePath());
@@ -116,6 +118,10 @@ public class PhotoTest {
 		assertEquals(30, shown(screen).getWidth());
 		assertEquals(View.INVISIBLE, screen.findViewById(R.id.bt10).getVisibility());
 		AlertDialog hint = ShadowAlertDialog.getLatestAlertDialog();
+		ViewGroup checkRow = (ViewGroup) ((ViewGroup) shadowOf(hint).getView()).getChildAt(1);
+		((CheckBox) checkRow.getChildAt(0)).setChecked(true);
+		assertFalse(screen.getSharedPreferences("MyPreference", Context.MODE_PRIVATE)
+				.getBoolean("show_dialog1", true));
 		AppFlow.click(hint, AlertDialog.BUTTON_POSITIVE);
 		assertFalse(hint.isShowing());
 	}
