@@ -3,6 +3,7 @@ package cymelor.waterfall_photo_frames_2015;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -48,6 +50,18 @@ public class GalleryTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
+	/** A finger tap at the view's centre, sent through the window like a real touch. */
+	private static void fingerTap(Gallery gallery, int id) {
+		View view = gallery.findViewById(id);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		View decor = gallery.getWindow().getDecorView();
+		decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
 	private static void tapThumbnail(Gallery gallery, int position) {
 		((GridView) gallery.findViewById(R.id.grid)).getChildAt(position).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -58,7 +72,7 @@ public class GalleryTest {
 	}
 
 	@Test
-	public void tapExpandsAPictureAndCloseShrinksItBack() {
+	public void tapExpandsAPictureAndAFingerOnCloseShrinksItBack() {
 		Gallery gallery = openGallery(3);
 		assertEquals(3, ((GridView) gallery.findViewById(R.id.grid)).getChildCount());
 		tapThumbnail(gallery, 1);
@@ -69,7 +83,8 @@ public class GalleryTest {
 		assertEquals(name(1), ImageSlideshowAdapter.currentName);
 		assertEquals(View.VISIBLE, gallery.deleteButton.getVisibility());
 
-		tap(gallery, R.id.btn_cancel);
+		fingerTap(gallery, R.id.btn_cancel);
+		assertNull(shadowOf(gallery).getNextStartedActivity());
 		assertEquals(View.GONE, expanded.getVisibility());
 		assertEquals(View.GONE, gallery.deleteButton.getVisibility());
 		assertEquals(View.VISIBLE, gallery.findViewById(R.id.button1).getVisibility());
