@@ -13,14 +13,14 @@ class GalleryPressTintFirst implements View.OnTouchListener
   }
 
   /**
-   * Action 0 (down) greys the set-wallpaper button and action 1 (up) clears it. Returning false
-   * leaves the click to the button's own listener.
+   * Action 0 (down) greys the set-wallpaper button and action 1 (up) or a cancel clears it.
+   * Returning false leaves the click to the button's own listener.
    */
   public boolean onTouch(View v, MotionEvent event)
   {
     if (event.getAction() == 0)
       this.gallery.setWallButton.setColorFilter(Gallery.translucentTint);
-    while (event.getAction() != 1)
+    while (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL)
       return false;
     this.gallery.setWallButton.setColorFilter(Gallery.transparentTint);
     return false;

@@ -18,7 +18,7 @@ class NextButtonTouch implements View.OnTouchListener
   {
     if (event.getAction() == 0)
       this.adapter.nextButton.setColorFilter(ImageSlideshowAdapter.translucentTint);
-    while (event.getAction() != 1)
+    while (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL)
       return false;
     this.adapter.nextButton.setColorFilter(ImageSlideshowAdapter.transparentTint);
     return false;

@@ -71,7 +71,7 @@ class PhotoFrameEngine extends WallpaperService.Engine implements SharedPreferen
 		try {
 			surfaceHolder = getSurfaceHolder();
 			// lockCanvas can return null. Then drawRGB throws, the catch swallows it, and finally
-			// neither posts nor schedules, so this method sends no further message 0.
+			// posts nothing but still schedules the next frame.
 			surfaceCanvas = surfaceHolder.lockCanvas();
 			surfaceCanvas.drawRGB(0, 0, 0);
 			drawBackground(surfaceCanvas);
@@ -81,12 +81,12 @@ class PhotoFrameEngine extends WallpaperService.Engine implements SharedPreferen
 			if (surfaceCanvas != null)
 				try {
 					surfaceHolder.unlockCanvasAndPost(surfaceCanvas);
-					// The 1 ms delay queues the next draw right away. The loop continues only
-					// while every frame gets a canvas.
-					handler.sendEmptyMessageDelayed(0, 1L);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				}
+			// The 1 ms delay queues the next draw right away. The loop stops when the surface is
+			// destroyed, and onSurfaceCreated starts it again.
+			handler.sendEmptyMessageDelayed(0, 1L);
 		}
 	}
 
@@ -280,6 +280,7 @@ class PhotoFrameEngine extends WallpaperService.Engine implements SharedPreferen
 	@Override
 	public void onSurfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
 		super.onSurfaceDestroyed(paramSurfaceHolder);
+		this.handler.removeMessages(0);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Press tint of the Prev button: greyed while pressed, cleared on release.
+ * Press tint of the Prev button: greyed while pressed, cleared on release or cancel.
  */
 class PrevButtonTouch implements View.OnTouchListener
 {
@@ -21,7 +21,8 @@ class PrevButtonTouch implements View.OnTouchListener
   {
     if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.adapter.prevButton.setColorFilter(ImageSlideshowAdapter.translucentTint);
-    else if (event.getAction() == MotionEvent.ACTION_UP)
+    else if (event.getAction() == MotionEvent.ACTION_UP
+        || event.getAction() == MotionEvent.ACTION_CANCEL)
       this.adapter.prevButton.setColorFilter(ImageSlideshowAdapter.transparentTint);
     return false;
   }

@@ -623,9 +623,9 @@ public class SecondClass extends Activity{
 
 	/**
 	 * Writes bm as a JPEG at quality 90 into a folder at the external storage root, then asks the
-	 * media scanner to index the file. The name uses a random number from 0 to 9999, so two saves
-	 * can pick the same name. An existing file with that name is deleted and replaced. Write
-	 * errors are only printed, and the scan request is still made.
+	 * media scanner to index the file. The name uses a random number from 0 to 9999; while a file
+	 * with that name exists, the next number is tried, so no earlier picture is replaced. A write
+	 * error is printed, and the file is then not scanned.
 	 */
 	void saveBitmap(Bitmap bm) {
 			File picturesFolder = new File(Environment
@@ -640,15 +640,19 @@ public class SecondClass extends Activity{
 		    n = generator.nextInt(n);
 	        String fimagename = "Image-" + n + ".jpg";
 	        File file = new File(picturesFolder, fimagename);
-	        if (file.exists())
-	            file.delete();
+	        while (file.exists())
+	            file = new File(picturesFolder, "Image-" + (++n) + ".jpg");
 	        try {
 	            FileOutputStream out = new FileOutputStream(file);
-	            bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
-	            out.flush();
-	            out.close();
+	            try {
+	                bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
+	                out.flush();
+	            } finally {
+	                out.close();
+	            }
 	        } catch (Exception e) {
 	            e.printStackTrace();
+	            return;
 	        }
 	        MediaScannerConnection.scanFile(SecondClass.this, new String[] {
 	                file.toString() }, null,
@@ -900,10 +904,11 @@ private Uri toUri(String filePath) {
 											SecondClass.this));
 
 							TextView text = new TextView(getApplicationContext());
-							// subLinLayout, the checkbox and the text all hold this one
-							// LayoutParams object. Setting weight to 8 here changes the value the
-							// checkbox and the row see as well, so every one of them ends with
-							// weight 8.
+							// The text gets LayoutParams of its own, so its weight 8 leaves the
+							// checkbox's 2 as it is.
+							dialogParans = new LinearLayout.LayoutParams(
+									LinearLayout.LayoutParams.WRAP_CONTENT,
+									LinearLayout.LayoutParams.WRAP_CONTENT);
 							dialogParans.weight = 8;
 							text.setLayoutParams(dialogParans);
 							text.setText("Don't show this again");
@@ -937,20 +942,24 @@ private Uri toUri(String filePath) {
 		            
 		            Uri selectedImage = data.getData();
 		            // MediaStore.Images.Media.DATA holds a file-system path, read from the first
-		            // row of the cursor. A null path makes decodeFile return null.
+		            // row of the cursor. No cursor, no row or no such column leaves the path null,
+		            // and a null path leaves selectedBitmap null.
 		            String[] filePathColumn = { MediaStore.Images.Media.DATA };
 		 
 		            Cursor cursor = getContentResolver().query(selectedImage,
 		                    filePathColumn, null, null, null);
-		            cursor.moveToFirst();
-		 
-		            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-		            String picturePath = cursor.getString(columnIndex);
-		            cursor.close();
+		            String picturePath = null;
+		            if (cursor != null) {
+		                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+		                if (cursor.moveToFirst() && columnIndex >= 0)
+		                    picturePath = cursor.getString(columnIndex);
+		                cursor.close();
+		            }
 		           
-		             selectedBitmap = BitmapFactory.decodeFile(picturePath);
+		             // Sampled like the camera's photo, so a large picture does not run out of memory.
+		             selectedBitmap = picturePath == null ? null : loadBitmap(picturePath);
 		             // Throwable is caught, so a null path, an unreadable file or an out-of-memory
-		             // error during rotation does not leave this method. If decodeFile returned
+		             // error during rotation does not leave this method. If loadBitmap returned
 		             // null, the getWidth call throws inside this block and selectedBitmap stays
 		             // null.
 		             try {
@@ -983,11 +992,9 @@ private Uri toUri(String filePath) {
 		                catch (Throwable e) {
 		                    e.printStackTrace();
 		                }
-			  }
 			
-					// This and the block below sit outside the result check above. They run for
-					// every SELECT_PICTURE result, including a cancelled one, using whatever
-					// selectedBitmap already held.
+					// This and the block below run only for a picture that came back; a cancelled
+					// pick leaves the screen as it was.
 					pickImage.setImageBitmap(selectedBitmap);
 		             if (selectedBitmap != null) {
 		            
@@ -1104,8 +1111,10 @@ private Uri toUri(String filePath) {
 									SecondClass.this));
 
 					TextView text = new TextView(getApplicationContext());
-					// As in the camera branch, this weight change reaches every view that shares
-					// dialogParans.
+					// As in the camera branch, the text gets LayoutParams of its own.
+					dialogParans = new LinearLayout.LayoutParams(
+							LinearLayout.LayoutParams.WRAP_CONTENT,
+							LinearLayout.LayoutParams.WRAP_CONTENT);
 					dialogParans.weight = 8;
 					text.setLayoutParams(dialogParans);
 					text.setText("Don't show this again");
@@ -1114,6 +1123,7 @@ private Uri toUri(String filePath) {
 
 					subLinLayout.addView(dontShowAgain);
 					subLinLayout.addView(text);
+					linLayout.addView(subLinLayout);
 
 					linLayout.setGravity(Gravity.CENTER);
 
@@ -1127,6 +1137,7 @@ private Uri toUri(String filePath) {
 				}
 
 		            } 
+			  }
 		  break; 
          
 		}

@@ -25,6 +25,9 @@ class SetWallpaperOnClick implements View.OnClickListener {
 		Bitmap sourceBitmap = null;
 		if (ImageSlideshowAdapter.currentBitmap != null)
 			sourceBitmap = ImageSlideshowAdapter.currentBitmap;
+		// With no expanded picture there is nothing to set.
+		if (sourceBitmap == null)
+			return;
 		Matrix matrix = new Matrix();
 		// Width and height swap, so a 400x300 bitmap comes out 300x400.
 		matrix.postRotate(90.0F);
@@ -47,7 +50,7 @@ class SetWallpaperOnClick implements View.OnClickListener {
 			return;
 		} catch (IOException e) {
 			Toast.makeText(this.gallery.getApplicationContext(),
-					"Image set as wallpaper", 0).show();
+					"Image could not be set as wallpaper", 0).show();
 		}
 	}
 }

@@ -127,6 +127,16 @@ public class PhotoTest {
 	}
 
 	@Test
+	public void pickThatNoProviderAnswersLeavesTheFrameEmpty() {
+		SecondClass screen = AppFlow.openFrame(R.id.bg6);
+		ShadowActivity.IntentForResult pick = AppFlow.chooseSource(screen, R.id.bt6, 0);
+		shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://nowhere/1")));
+		assertNull(shown(screen));
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.bt6).getVisibility());
+	}
+
+	@Test
 	public void cancelledCameraLeavesTheFrameEmpty() {
 		SecondClass screen = AppFlow.openFrame(R.id.bg1);
 		ShadowActivity.IntentForResult take = AppFlow.chooseSource(screen, R.id.bt10, 1);
@@ -145,6 +155,10 @@ public class PhotoTest {
 			assertEquals(c[1], screen.loadBitmap(file.getPath()).getWidth());
 		}
 		assertNull(screen.loadBitmap(new File(pictures(), "missing.jpg").getPath()));
+		// a photo picked from the gallery is sampled the same way
+		AppFlow.pickFromGallery(screen, R.id.bt6, AppFlow.photo(pictures(), 2100, 8, Color.RED,
+				ExifInterface.ORIENTATION_NORMAL));
+		assertEquals(1050, shown(screen).getWidth());
 	}
 
 	@Test

@@ -54,8 +54,15 @@ public class SaveShareTest {
 		assertNear(frameColor, picture.getPixel(3, 3));
 		assertNear(Color.GREEN, picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2));
 
+		// every number is taken now, yet the second save replaces no earlier picture
+		File folder = saved[0].getParentFile();
+		for (int n = 0; n < 10000; n++)
+			new File(folder, "Image-" + n + ".jpg").createNewFile();
+		long first = saved[0].length();
 		Thread.sleep(2);
 		screen.findViewById(R.id.save).performClick();
+		assertEquals(10001, folder.listFiles().length);
+		assertEquals(first, saved[0].length());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.gallery).performClick();
 		Gallery gallery = AppFlow.follow(main, Gallery.class);
