@@ -17,7 +17,7 @@ class BirthdayCardsMarketLinkListener implements View.OnClickListener {
 		// startActivity throws ActivityNotFoundException.
 		owner.marketUri = Uri
 				.parse("market://details?id=com.example.apps.three");
-		Intent intent = new Intent("android.intent.action.VIEW");
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(owner.marketUri);
 		owner.startActivity(intent);
 	}

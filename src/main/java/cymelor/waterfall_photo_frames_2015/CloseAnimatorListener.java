@@ -25,14 +25,14 @@ class CloseAnimatorListener extends AnimatorListenerAdapter
   public void onAnimationCancel(Animator animation)
   {
     this.smallImageView.setAlpha(1.0F);
-    this.expandedView.setVisibility(8);
+    this.expandedView.setVisibility(View.GONE);
     this.parent.adapter.runningAnimator = null;
   }
 
   public void onAnimationEnd(Animator animation)
   {
     this.smallImageView.setAlpha(1.0F);
-    this.expandedView.setVisibility(8);
+    this.expandedView.setVisibility(View.GONE);
     this.parent.adapter.runningAnimator = null;
   }
 }

@@ -49,14 +49,14 @@ class CloseExpandedListener implements View.OnClickListener
     // A zoom still running is stopped, so it and the shrink do not fight over X, Y and scale.
     if (this.adapter.runningAnimator != null)
       this.adapter.runningAnimator.cancel();
-    this.setWallButton.setVisibility(8);
-    this.bluetoothButton.setVisibility(8);
-    this.deleteButton.setVisibility(8);
-    this.cancelButton.setVisibility(8);
-    this.adapter.nextButton.setVisibility(8);
-    this.adapter.prevButton.setVisibility(8);
-    this.infoButton.setVisibility(0);
-    this.adView.setVisibility(0);
+    this.setWallButton.setVisibility(View.GONE);
+    this.bluetoothButton.setVisibility(View.GONE);
+    this.deleteButton.setVisibility(View.GONE);
+    this.cancelButton.setVisibility(View.GONE);
+    this.adapter.nextButton.setVisibility(View.GONE);
+    this.adapter.prevButton.setVisibility(View.GONE);
+    this.infoButton.setVisibility(View.VISIBLE);
+    this.adView.setVisibility(View.VISIBLE);
     AnimatorSet animatorSet = new AnimatorSet();
     // Only end values are given, so each animator starts from the view's current value. A close
     // during a zoom shrinks from wherever the zoom stopped.

@@ -30,7 +30,7 @@ class DeleteConfirmOnClick implements DialogInterface.OnClickListener {
 		parent.gallery.nextButton.setVisibility(View.GONE);
 		parent.gallery.prevButton.setVisibility(View.GONE);
 		Toast.makeText(parent.gallery.getApplicationContext(),
-				"Image deleted", 0).show();
+				"Image deleted", Toast.LENGTH_SHORT).show();
 		// Reopen the gallery so the remaining images are reloaded
 		if (parent.gallery.images.size() != 0) {
 			// When gallery.images is empty the activity stays open with all of these hidden.

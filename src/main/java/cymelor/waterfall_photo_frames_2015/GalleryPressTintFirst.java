@@ -13,14 +13,14 @@ class GalleryPressTintFirst implements View.OnTouchListener
   }
 
   /**
-   * Action 0 (down) greys the set-wallpaper button and action 1 (up) or a cancel clears it.
+   * A down greys the set-wallpaper button and an up or a cancel clears it.
    * Returning false leaves the click to the button's own listener.
    */
   public boolean onTouch(View v, MotionEvent event)
   {
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.gallery.setWallButton.setColorFilter(Gallery.translucentTint);
-    while (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL)
+    if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL)
       return false;
     this.gallery.setWallButton.setColorFilter(Gallery.transparentTint);
     return false;

@@ -13,14 +13,14 @@ class GalleryPressTintSecond implements View.OnTouchListener
   }
 
   /**
-   * Action 0 (down) greys the send button and action 1 (up) or a cancel clears it. Returning false
+   * A down greys the send button and an up or a cancel clears it. Returning false
    * keeps the click for the button's own listener.
    */
   public boolean onTouch(View v, MotionEvent event)
   {
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.gallery.sendButton.setColorFilter(Gallery.translucentTint);
-    while (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL)
+    if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL)
       return false;
     this.gallery.sendButton.setColorFilter(Gallery.transparentTint);
     return false;

@@ -13,14 +13,14 @@ class GalleryPressTintThird implements View.OnTouchListener
   }
 
   /**
-   * Action 0 (down) greys the delete button and action 1 (up) or a cancel clears it. Returning
+   * A down greys the delete button and an up or a cancel clears it. Returning
    * false keeps the click for the button's own listener.
    */
   public boolean onTouch(View v, MotionEvent event)
   {
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.gallery.deleteButton.setColorFilter(Gallery.translucentTint);
-    while (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL)
+    if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL)
       return false;
     this.gallery.deleteButton.setColorFilter(Gallery.transparentTint);
     return false;

@@ -73,10 +73,11 @@ public class ImageSlideshowAdapter extends BaseAdapter {
 			this.runningAnimator.cancel();
 		final ImageView expandedView = (ImageView) ((Activity) this.context)
 				.findViewById(R.id.expanded_image);
-		this.expandedParams = new RelativeLayout.LayoutParams(-1, -1);
+		this.expandedParams = new RelativeLayout.LayoutParams(
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		expandedView.setLayoutParams(this.expandedParams);
 		expandedView.setImageBitmap(bitmap);
-		expandedView.setLayoutDirection(3);
+		expandedView.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
 		
 		final Button button = (Button) ((Activity) this.context).findViewById(R.id.button1);
 		final AdView adView = (AdView) ((Activity) this.context).findViewById(R.id.adView);
@@ -89,15 +90,15 @@ public class ImageSlideshowAdapter extends BaseAdapter {
 		final ImageButton cancelButton = (ImageButton) ((Activity) this.context).findViewById(R.id.btn_cancel);
 		this.nextButton = (ImageButton) ((Activity) this.context).findViewById(R.id.next);
 		this.prevButton = (ImageButton) ((Activity) this.context).findViewById(R.id.pre);
-		this.nextButton.setVisibility(0);
-		this.prevButton.setVisibility(0);
-		setWallButton.setVisibility(0);
-		sendButton.setVisibility(0);
-		deleteButton.setVisibility(0);
-		cancelButton.setVisibility(0);
-		// Visibility 4 hides the info button and the ad but keeps their layout space.
-		button.setVisibility(4);
-		adView.setVisibility(4);
+		this.nextButton.setVisibility(View.VISIBLE);
+		this.prevButton.setVisibility(View.VISIBLE);
+		setWallButton.setVisibility(View.VISIBLE);
+		sendButton.setVisibility(View.VISIBLE);
+		deleteButton.setVisibility(View.VISIBLE);
+		cancelButton.setVisibility(View.VISIBLE);
+		// INVISIBLE hides the info button and the ad but keeps their layout space.
+		button.setVisibility(View.INVISIBLE);
+		adView.setVisibility(View.INVISIBLE);
 		final Rect startBounds = new Rect();
 		Rect finalBounds = new Rect();
 		Point globalOffset = new Point();
@@ -126,7 +127,7 @@ public class ImageSlideshowAdapter extends BaseAdapter {
 			startBounds.top = ((int) (startBounds.top - delta));
 			startBounds.bottom = ((int) (startBounds.bottom + delta));
 		}
-		expandedView.setVisibility(0);
+		expandedView.setVisibility(View.VISIBLE);
 		// A pivot near the top-left corner makes scaling grow from the point that the X and Y
 		// animators move.
 		expandedView.setPivotX(3.0F);

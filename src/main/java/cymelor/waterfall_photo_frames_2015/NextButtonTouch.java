@@ -16,9 +16,9 @@ class NextButtonTouch implements View.OnTouchListener
   @SuppressLint("ClickableViewAccessibility")
 	public boolean onTouch(View v, MotionEvent event)
   {
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
       this.adapter.nextButton.setColorFilter(ImageSlideshowAdapter.translucentTint);
-    while (event.getAction() != 1 && event.getAction() != MotionEvent.ACTION_CANCEL)
+    if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL)
       return false;
     this.adapter.nextButton.setColorFilter(ImageSlideshowAdapter.transparentTint);
     return false;

@@ -46,11 +46,11 @@ class SetWallpaperOnClick implements View.OnClickListener {
 		try {
 			wallpaperManager.setBitmap(rotatedBitmap);
 			Toast.makeText(this.gallery.getApplicationContext(),
-					"Image set as wallpaper", 0).show();
+					"Image set as wallpaper", Toast.LENGTH_SHORT).show();
 			return;
 		} catch (IOException e) {
 			Toast.makeText(this.gallery.getApplicationContext(),
-					"Image could not be set as wallpaper", 0).show();
+					"Image could not be set as wallpaper", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

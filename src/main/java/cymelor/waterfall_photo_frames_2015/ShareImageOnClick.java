@@ -26,13 +26,13 @@ class ShareImageOnClick implements View.OnClickListener {
 		// insertImage returns null when the write fails; that case shows a toast instead.
 		if (str != null) {
 			Uri uri = Uri.parse(str);
-			Intent intent = new Intent("android.intent.action.SEND");
-			intent.setFlags(268435456);
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setType("image/png");
 
-			intent.putExtra("android.intent.extra.SUBJECT", "You will definitely have Good Images");
+			intent.putExtra(Intent.EXTRA_SUBJECT, "You will definitely have Good Images");
 
-			intent.putExtra("android.intent.extra.STREAM", uri);
+			intent.putExtra(Intent.EXTRA_STREAM, uri);
 
 			gallery.startActivity(Intent.createChooser(intent, "Send via"));
 			return;
@@ -40,7 +40,7 @@ class ShareImageOnClick implements View.OnClickListener {
 
 		Toast toast = Toast.makeText(
 				gallery.getApplicationContext(),
-				"Unable to share image,please try again", 1);
+				"Unable to share image,please try again", Toast.LENGTH_LONG);
 		toast.show();
 	}
 }
