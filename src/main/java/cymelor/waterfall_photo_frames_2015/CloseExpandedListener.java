@@ -15,7 +15,7 @@ class CloseExpandedListener implements View.OnClickListener
 {
   final ImageSlideshowAdapter adapter;
   private final ImageButton setWallButton;
-  private final ImageButton bluetoothButton;
+  private final ImageButton sendButton;
   private final ImageButton deleteButton;
   private final ImageButton cancelButton;
   private final Button infoButton;
@@ -25,18 +25,18 @@ class CloseExpandedListener implements View.OnClickListener
   private final float startScaleFactor;
   private final View smallImageView;
 
-  CloseExpandedListener(ImageSlideshowAdapter adapterParam, ImageButton setWallButtonParam, ImageButton bluetoothButtonParam, ImageButton deleteButtonParam, ImageButton cancelButtonParam, Button infoButtonParam, AdView adViewParam, ImageView expandedViewParam, Rect boundsParam, float f, View smallImageViewParam)
+  CloseExpandedListener(ImageSlideshowAdapter adapterParam, ImageButton setWallButtonParam, ImageButton sendButtonParam, ImageButton deleteButtonParam, ImageButton cancelButtonParam, Button infoButtonParam, AdView adViewParam, ImageView expandedViewParam, Rect boundsParam, float startScaleFactorParam, View smallImageViewParam)
   {
     this.adapter = adapterParam;
     this.setWallButton = setWallButtonParam;
-    this.bluetoothButton = bluetoothButtonParam;
+    this.sendButton = sendButtonParam;
     this.deleteButton = deleteButtonParam;
     this.cancelButton = cancelButtonParam;
     this.infoButton = infoButtonParam;
     this.adView = adViewParam;
     this.expandedView = expandedViewParam;
     this.bounds = boundsParam;
-    this.startScaleFactor = f;
+    this.startScaleFactor = startScaleFactorParam;
     this.smallImageView = smallImageViewParam;
   }
 
@@ -50,7 +50,7 @@ class CloseExpandedListener implements View.OnClickListener
     if (this.adapter.runningAnimator != null)
       this.adapter.runningAnimator.cancel();
     this.setWallButton.setVisibility(View.GONE);
-    this.bluetoothButton.setVisibility(View.GONE);
+    this.sendButton.setVisibility(View.GONE);
     this.deleteButton.setVisibility(View.GONE);
     this.cancelButton.setVisibility(View.GONE);
     this.adapter.nextButton.setVisibility(View.GONE);

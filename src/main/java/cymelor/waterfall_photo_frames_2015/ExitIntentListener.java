@@ -12,7 +12,7 @@ class ExitIntentListener implements View.OnClickListener {
 
 	@Override
 	@SuppressLint("NewApi")
-	public void onClick(View paramAnonymousView) {
+	public void onClick(View view) {
 		// Close_App finishes only when its starting intent carries EXIT set to true. Otherwise the
 		// click does nothing.
 		if (owner.getIntent().getBooleanExtra("EXIT", false)) {

@@ -75,7 +75,7 @@ class PhotoFrameEngine extends WallpaperService.Engine implements SharedPreferen
 			surfaceCanvas = surfaceHolder.lockCanvas();
 			surfaceCanvas.drawRGB(0, 0, 0);
 			drawBackground(surfaceCanvas);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			// the canvas is posted and the next frame scheduled in finally
 		} finally {
 			if (surfaceCanvas != null)
@@ -121,8 +121,8 @@ class PhotoFrameEngine extends WallpaperService.Engine implements SharedPreferen
 
 	@Override
 	@SuppressLint("NewApi")
-	public void onCreate(SurfaceHolder paramSurfaceHolder) {
-		super.onCreate(paramSurfaceHolder);
+	public void onCreate(SurfaceHolder holder) {
+		super.onCreate(holder);
 		
 		// The matrix lives on the service, so every new engine replaces it with a fresh 90-degree
 		// rotation.
@@ -170,7 +170,7 @@ class PhotoFrameEngine extends WallpaperService.Engine implements SharedPreferen
 	}
 
 	@Override
-	public boolean onDoubleTap(MotionEvent paramMotionEvent) {
+	public boolean onDoubleTap(MotionEvent event) {
 		// NEW_TASK is required because the activity is started from a service context, which has
 		// no task of its own.
 		if (doubleTapEnabled) {
@@ -183,14 +183,14 @@ class PhotoFrameEngine extends WallpaperService.Engine implements SharedPreferen
 	}
 
 	@Override
-	public boolean onDoubleTapEvent(MotionEvent paramMotionEvent) {
+	public boolean onDoubleTapEvent(MotionEvent event) {
 		return false;
 	}
 
 	@Override
-	public boolean onDown(MotionEvent paramMotionEvent) {
-		downX = paramMotionEvent.getX();
-		downY = paramMotionEvent.getY();
+	public boolean onDown(MotionEvent event) {
+		downX = event.getX();
+		downY = event.getY();
 
 		// Returning true here lets the detector keep tracking this gesture, so it can report taps
 		// and double taps.
@@ -204,14 +204,14 @@ class PhotoFrameEngine extends WallpaperService.Engine implements SharedPreferen
 	}
 
 	@Override
-	public void onLongPress(MotionEvent paramMotionEvent) {
+	public void onLongPress(MotionEvent event) {
 	}
 
 	@Override
-	public void onOffsetsChanged(float paramFloat1, float paramFloat2,
-			float paramFloat3, float paramFloat4, int paramInt1, int paramInt2) {
-		super.onOffsetsChanged(paramFloat1, paramFloat2, paramFloat3,
-				paramFloat4, paramInt1, paramInt2);
+	public void onOffsetsChanged(float xOffset, float yOffset,
+			float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+		super.onOffsetsChanged(xOffset, yOffset, xOffsetStep,
+				yOffsetStep, xPixelOffset, yPixelOffset);
 	}
 
 	@Override
@@ -241,57 +241,57 @@ class PhotoFrameEngine extends WallpaperService.Engine implements SharedPreferen
 	}
 
 	@Override
-	public void onShowPress(MotionEvent paramMotionEvent) {
+	public void onShowPress(MotionEvent event) {
 	}
 
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent paramMotionEvent) {
+	public boolean onSingleTapConfirmed(MotionEvent event) {
 		return false;
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+	public boolean onSingleTapUp(MotionEvent event) {
 		return false;
 	}
 
 	@Override
-	public void onSurfaceChanged(SurfaceHolder paramSurfaceHolder,
-			int paramInt1, int paramInt2, int paramInt3) {
-		super.onSurfaceChanged(paramSurfaceHolder, paramInt1, paramInt2,
-				paramInt3);
+	public void onSurfaceChanged(SurfaceHolder holder,
+			int format, int width, int height) {
+		super.onSurfaceChanged(holder, format, width,
+				height);
 	}
 
 	@Override
-	public void onSurfaceCreated(SurfaceHolder paramSurfaceHolder) {
-		super.onSurfaceCreated(paramSurfaceHolder);
+	public void onSurfaceCreated(SurfaceHolder holder) {
+		super.onSurfaceCreated(holder);
 		try {
-			Canvas localCanvas = paramSurfaceHolder.lockCanvas();
+			Canvas canvas = holder.lockCanvas();
 			// A throwaway lock and post measures the canvas. The first message 0 then starts the
 			// draw loop; if locking fails, the loop is not started here.
-			canvasHeight = localCanvas.getHeight();
-			canvasWidth = localCanvas.getWidth();
-			paramSurfaceHolder.unlockCanvasAndPost(localCanvas);
+			canvasHeight = canvas.getHeight();
+			canvasWidth = canvas.getWidth();
+			holder.unlockCanvasAndPost(canvas);
 			handler.sendEmptyMessage(0);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 			return;
 		}
 	}
 
 	@Override
-	public void onSurfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
-		super.onSurfaceDestroyed(paramSurfaceHolder);
+	public void onSurfaceDestroyed(SurfaceHolder holder) {
+		super.onSurfaceDestroyed(holder);
 		this.handler.removeMessages(0);
 	}
 
 	@Override
-	public void onTouchEvent(MotionEvent paramMotionEvent) {
-		super.onTouchEvent(paramMotionEvent);
+	public void onTouchEvent(MotionEvent event) {
+		super.onTouchEvent(event);
 		// Touch events reach this method only because onCreate enabled them.
-		gestureDetector.onTouchEvent(paramMotionEvent);
+		gestureDetector.onTouchEvent(event);
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean paramBoolean) {
-		super.onVisibilityChanged(paramBoolean);
+	public void onVisibilityChanged(boolean visible) {
+		super.onVisibilityChanged(visible);
 	}
 }
