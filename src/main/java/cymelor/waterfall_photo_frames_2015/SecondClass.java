@@ -638,8 +638,8 @@ public class SecondClass extends Activity{
 			Random generator = new Random();
 		    int n = 10000;
 		    n = generator.nextInt(n);
-	        String fimagename = "Image-" + n + ".jpg";
-	        File file = new File(picturesFolder, fimagename);
+	        String imageName = "Image-" + n + ".jpg";
+	        File file = new File(picturesFolder, imageName);
 	        while (file.exists())
 	            file = new File(picturesFolder, "Image-" + (++n) + ".jpg");
 	        try {
@@ -664,9 +664,9 @@ public class SecondClass extends Activity{
 	 * runOnUiThread may be called from any thread. On the main thread the runnable runs
 	 * immediately instead of being queued.
 	 */
-	private void showStatus(final String format) {
-		runOnUiThread(new StatusRunnable(
-				this, format));
+	private void loadCapturedPhoto(final String path) {
+		runOnUiThread(new PhotoLoadRunnable(
+				this, path));
 	}
 
 	/**
@@ -687,7 +687,7 @@ public class SecondClass extends Activity{
 			BitmapFactory.decodeStream(input, null, onlyBoundsOptions);
 			input.close();
 			// Power-of-two sample size that brings the larger side down to about 1024 px
-			int originalSize = (onlyBoundsOptions.outHeight > 1024)
+			int sampleSize = (onlyBoundsOptions.outHeight > 1024)
 					|| (onlyBoundsOptions.outWidth > 1024) ? (int) Math.pow(
 					2.0D,
 					(int) Math.round(Math.log(1024
@@ -696,7 +696,7 @@ public class SecondClass extends Activity{
 							/ Math.log(0.5D))) : 1;
 
 			BitmapFactory.Options bitmapOptions = new BitmapFactory.Options();
-			bitmapOptions.inSampleSize = originalSize;
+			bitmapOptions.inSampleSize = sampleSize;
 			input = getContentResolver().openInputStream(uri);
 			sampledBitmap = BitmapFactory.decodeStream(input, null,
 					bitmapOptions);
@@ -782,11 +782,10 @@ private Uri toUri(String filePath) {
 			  
 			  if(requestCode == SELECT_CAMERA && resultCode == RESULT_OK)  { 
 		            // onActivityResult runs on the main thread, where runOnUiThread runs the
-		            // runnable at once. So whatever StatusRunnable does is finished before
-		            // selectedBitmap is tested below.
-		            showStatus(getImagePath());
-		            // This path does not assign selectedBitmap itself. It acts only on the value
-		            // the field already holds when this check runs.
+		            // runnable at once. So PhotoLoadRunnable has loaded the photo into
+		            // selectedBitmap before it is tested below.
+		            loadCapturedPhoto(getImagePath());
+		            // A photo that could not be read leaves selectedBitmap null.
 		            if (selectedBitmap != null) {
 		            	
 		            	// Hides the one button that onCreate left visible for this frameIndex.

@@ -20,12 +20,12 @@ class ShareImageOnClick implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		Bitmap bitmap = ImageSlideshowAdapter.currentBitmap;
-		String str = MediaStore.Images.Media.insertImage(gallery
+		String imageUrl = MediaStore.Images.Media.insertImage(gallery
 				.getContentResolver(), bitmap,
 				"Waterfall Photo Frames 2015", null);
 		// insertImage returns null when the write fails; that case shows a toast instead.
-		if (str != null) {
-			Uri uri = Uri.parse(str);
+		if (imageUrl != null) {
+			Uri uri = Uri.parse(imageUrl);
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setType("image/png");
