@@ -42,11 +42,11 @@ public class Gallery extends Activity {
 		prevButton = (ImageButton) findViewById(R.id.pre);
 		homeButton = (Button) findViewById(R.id.home);
 		setWallButton.setOnClickListener(new SetWallpaperOnClick(this));
-		setWallButton.setOnTouchListener(new GalleryPressTintFirst(this));
+		setWallButton.setOnTouchListener(new SetWallButtonTouch(this));
 		sendButton.setOnClickListener(new ShareImageOnClick(this));
-		sendButton.setOnTouchListener(new GalleryPressTintSecond(this));
+		sendButton.setOnTouchListener(new SendButtonTouch(this));
 		deleteButton.setOnClickListener(new DeleteOnClick(this));
-		deleteButton.setOnTouchListener(new GalleryPressTintThird(this));
+		deleteButton.setOnTouchListener(new DeleteButtonTouch(this));
 		homeButton.setOnClickListener(new HomeOnClick(this));
 
 		if (images.isEmpty()) {

@@ -3,11 +3,11 @@ package cymelor.waterfall_photo_frames_2015;
 import android.view.MotionEvent;
 import android.view.View;
 
-class GalleryPressTintSecond implements View.OnTouchListener
+class SendButtonTouch implements View.OnTouchListener
 {
   final Gallery gallery;
 
-  GalleryPressTintSecond(Gallery gallery)
+  SendButtonTouch(Gallery gallery)
   {
     this.gallery = gallery;
   }

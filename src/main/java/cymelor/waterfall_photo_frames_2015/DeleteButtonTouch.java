@@ -3,11 +3,11 @@ package cymelor.waterfall_photo_frames_2015;
 import android.view.MotionEvent;
 import android.view.View;
 
-class GalleryPressTintThird implements View.OnTouchListener
+class DeleteButtonTouch implements View.OnTouchListener
 {
   final Gallery gallery;
 
-  GalleryPressTintThird(Gallery gallery)
+  DeleteButtonTouch(Gallery gallery)
   {
     this.gallery = gallery;
   }

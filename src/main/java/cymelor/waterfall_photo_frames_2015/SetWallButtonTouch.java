@@ -3,11 +3,11 @@ package cymelor.waterfall_photo_frames_2015;
 import android.view.MotionEvent;
 import android.view.View;
 
-class GalleryPressTintFirst implements View.OnTouchListener
+class SetWallButtonTouch implements View.OnTouchListener
 {
   final Gallery gallery;
 
-  GalleryPressTintFirst(Gallery gallery)
+  SetWallButtonTouch(Gallery gallery)
   {
     this.gallery = gallery;
   }
