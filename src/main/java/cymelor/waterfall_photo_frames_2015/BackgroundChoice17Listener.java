@@ -8,7 +8,7 @@ import android.view.View;
  * Selects bg17. The bitmap and index 17 go into BackgroundSelection statics, SecondClass opens,
  * and the picker closes.
  */
-class BackgroundChoice17Listener implements android.view.View.OnClickListener {
+class BackgroundChoice17Listener implements View.OnClickListener {
 	final BackgroundSelection owner;
 
 	BackgroundChoice17Listener(BackgroundSelection owner1) {

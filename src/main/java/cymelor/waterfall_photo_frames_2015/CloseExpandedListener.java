@@ -60,7 +60,7 @@ class CloseExpandedListener implements View.OnClickListener
     AnimatorSet animatorSet = new AnimatorSet();
     // Only end values are given, so each animator starts from the view's current value. A close
     // during a zoom shrinks from wherever the zoom stopped.
-    animatorSet.play(ObjectAnimator.ofFloat(this.expandedView, View.X, new float[] { this.bounds.left })).with(ObjectAnimator.ofFloat(this.expandedView, View.Y, new float[] { this.bounds.top })).with(ObjectAnimator.ofFloat(this.expandedView, View.SCALE_X, new float[] { this.startScaleFactor })).with(ObjectAnimator.ofFloat(this.expandedView, View.SCALE_Y, new float[] { this.startScaleFactor }));
+    animatorSet.play(ObjectAnimator.ofFloat(this.expandedView, View.X, this.bounds.left)).with(ObjectAnimator.ofFloat(this.expandedView, View.Y, this.bounds.top)).with(ObjectAnimator.ofFloat(this.expandedView, View.SCALE_X, this.startScaleFactor)).with(ObjectAnimator.ofFloat(this.expandedView, View.SCALE_Y, this.startScaleFactor));
     animatorSet.setDuration(this.adapter.animDuration);
     animatorSet.setInterpolator(new DecelerateInterpolator());
     // The listener hides the expanded view and restores the thumbnail once the shrink ends or is

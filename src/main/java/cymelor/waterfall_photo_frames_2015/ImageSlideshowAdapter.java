@@ -119,13 +119,13 @@ public class ImageSlideshowAdapter extends BaseAdapter {
 			// (0.185*1920 - 160)/2 ≈ 98, so top and bottom each grow by 98.
 			startScale = (float) startBounds.height() / finalBounds.height();
 			float delta = (startScale * finalBounds.width() - startBounds.width()) / 2.0F;
-			startBounds.left = ((int) (startBounds.left - delta));
-			startBounds.right = ((int) (startBounds.right + delta));
+			startBounds.left = (int) (startBounds.left - delta);
+			startBounds.right = (int) (startBounds.right + delta);
 		} else {
 			startScale = (float) startBounds.width() / finalBounds.width();
 			float delta = (startScale * finalBounds.height() - startBounds.height()) / 2.0F;
-			startBounds.top = ((int) (startBounds.top - delta));
-			startBounds.bottom = ((int) (startBounds.bottom + delta));
+			startBounds.top = (int) (startBounds.top - delta);
+			startBounds.bottom = (int) (startBounds.bottom + delta);
 		}
 		expandedView.setVisibility(View.VISIBLE);
 		// A pivot near the top-left corner makes scaling grow from the point that the X and Y
@@ -136,13 +136,13 @@ public class ImageSlideshowAdapter extends BaseAdapter {
 		AnimatorSet animatorSet = new AnimatorSet();
 		
 		animatorSet.play(ObjectAnimator.ofFloat(expandedView,
-				View.X, new float[]{startBounds.left, finalBounds.left}))
+				View.X, startBounds.left, finalBounds.left))
 				.with(ObjectAnimator.ofFloat(expandedView,
-						View.Y, new float[]{startBounds.top, finalBounds.top}))
+						View.Y, startBounds.top, finalBounds.top))
 				.with(ObjectAnimator.ofFloat(expandedView,
-						View.SCALE_X, new float[]{startScale, 1.0F}))
+						View.SCALE_X, startScale, 1.0F))
 				.with(ObjectAnimator.ofFloat(expandedView,
-						View.SCALE_Y, new float[]{startScale, 1.0F}));
+						View.SCALE_Y, startScale, 1.0F));
 		animatorSet.setDuration(animDuration);
 		
 		animatorSet.setInterpolator(new DecelerateInterpolator());
@@ -175,7 +175,7 @@ public class ImageSlideshowAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return Integer.valueOf(position);
+		return position;
 	}
 
 	@Override

@@ -19,22 +19,19 @@ class NextImageOnClick implements View.OnClickListener
   public void onClick(View view)
   {
     // Wrap around to the first image after the last one
-    if (this.adapter.selectedIndex == -1 + ImageSlideshowAdapter.images.size())
+    if (this.adapter.selectedIndex == ImageSlideshowAdapter.images.size() - 1)
       this.adapter.selectedIndex = -1;
     // currentIndex follows selectedIndex, so Prev continues from the image Next showed.
     this.adapter.currentIndex = this.adapter.selectedIndex;
-  	ImageSlideshowAdapter slideshowAdapter = this.adapter; 
-  	slideshowAdapter.currentIndex++;
+  	this.adapter.currentIndex++;
   	this.adapter.selectedIndex++;
     // On the last image, selectedIndex is preset to -1 so the next click wraps to 0.
-    if (this.adapter.currentIndex == -1 + ImageSlideshowAdapter.images.size())
+    if (this.adapter.currentIndex == ImageSlideshowAdapter.images.size() - 1)
       this.adapter.selectedIndex = -1;
     ImageSlideshowAdapter.currentBitmap = (Bitmap)ImageSlideshowAdapter.images.get(ImageSlideshowAdapter.images.keySet().toArray()[this.adapter.currentIndex]);
     ImageSlideshowAdapter.currentName= ImageSlideshowAdapter.images.keySet().toArray()[this.adapter.currentIndex].toString();
-  	ImageSlideshowAdapter targetAdapter = this.adapter;
-    View clickedView = view;
     Bitmap bitmap = (Bitmap)ImageSlideshowAdapter.images.get(ImageSlideshowAdapter.images.keySet().toArray()[this.adapter.currentIndex].toString());
     // The Next button is the zoom's start view, so the image grows from the button's bounds.
-    targetAdapter.showExpanded(clickedView, bitmap);
+    this.adapter.showExpanded(view, bitmap);
   }
 }

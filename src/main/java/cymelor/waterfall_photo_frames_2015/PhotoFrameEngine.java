@@ -69,7 +69,6 @@ class PhotoFrameEngine extends WallpaperService.Engine implements SharedPreferen
 		SurfaceHolder surfaceHolder = getSurfaceHolder();
 		Canvas surfaceCanvas = null;
 		try {
-			surfaceHolder = getSurfaceHolder();
 			// lockCanvas can return null. Then drawRGB throws, the catch swallows it, and finally
 			// posts nothing but still schedules the next frame.
 			surfaceCanvas = surfaceHolder.lockCanvas();

@@ -16,21 +16,18 @@ class PrevImageOnClick implements View.OnClickListener {
 		this.adapter.currentIndex--;
 		// Wrap around to the last image before the first one
 		if (this.adapter.currentIndex == -1)
-			this.adapter.currentIndex = (-1 + ImageSlideshowAdapter.images
-					.size());
+			this.adapter.currentIndex = ImageSlideshowAdapter.images
+					.size() - 1;
 		ImageSlideshowAdapter.currentBitmap = (Bitmap) ImageSlideshowAdapter.images
 				.get(ImageSlideshowAdapter.images.keySet()
 						.toArray()[this.adapter.currentIndex]);
 		ImageSlideshowAdapter.currentName = ImageSlideshowAdapter.images
 				.keySet().toArray()[this.adapter.currentIndex].toString();
-		ImageSlideshowAdapter slideshowAdapter = this.adapter;
-
-		View clickedView = view;
 		Bitmap bitmap = (Bitmap) ImageSlideshowAdapter.images
 				.get(ImageSlideshowAdapter.images
 						.keySet().toArray()[this.adapter.currentIndex]
 								.toString());
 		// The Prev button is the zoom's start view, so the image grows from its bounds.
-		slideshowAdapter.showExpanded(clickedView, bitmap);
+		this.adapter.showExpanded(view, bitmap);
 	}
 }

@@ -636,8 +636,7 @@ public class SecondClass extends Activity{
 	        // exception from FileOutputStream below.
 	        picturesFolder.mkdirs();
 			Random generator = new Random();
-		    int n = 10000;
-		    n = generator.nextInt(n);
+		    int n = generator.nextInt(10000);
 	        String imageName = "Image-" + n + ".jpg";
 	        File file = new File(picturesFolder, imageName);
 	        while (file.exists())
@@ -712,8 +711,7 @@ public class SecondClass extends Activity{
 	
 	
 private Uri toUri(String filePath) {		
-		Uri uri = Uri.fromFile(new File(filePath));		
-		return uri;
+		return Uri.fromFile(new File(filePath));
 	}
 	/**
 	 * Builds the image source dialog from sourceOptions and sourceIcons and hands the user's

@@ -22,9 +22,7 @@ class SetWallpaperOnClick implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		
-		Bitmap sourceBitmap = null;
-		if (ImageSlideshowAdapter.currentBitmap != null)
-			sourceBitmap = ImageSlideshowAdapter.currentBitmap;
+		Bitmap sourceBitmap = ImageSlideshowAdapter.currentBitmap;
 		// With no expanded picture there is nothing to set.
 		if (sourceBitmap == null)
 			return;
@@ -47,7 +45,6 @@ class SetWallpaperOnClick implements View.OnClickListener {
 			wallpaperManager.setBitmap(rotatedBitmap);
 			Toast.makeText(this.gallery.getApplicationContext(),
 					"Image set as wallpaper", Toast.LENGTH_SHORT).show();
-			return;
 		} catch (IOException e) {
 			Toast.makeText(this.gallery.getApplicationContext(),
 					"Image could not be set as wallpaper", Toast.LENGTH_SHORT).show();

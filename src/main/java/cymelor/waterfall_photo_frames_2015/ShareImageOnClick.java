@@ -38,9 +38,8 @@ class ShareImageOnClick implements View.OnClickListener {
 			return;
 		}
 
-		Toast toast = Toast.makeText(
+		Toast.makeText(
 				gallery.getApplicationContext(),
-				"Unable to share image,please try again", Toast.LENGTH_LONG);
-		toast.show();
+				"Unable to share image,please try again", Toast.LENGTH_LONG).show();
 	}
 }

@@ -22,10 +22,8 @@ class ThumbnailClickListener implements View.OnClickListener
   {
     ImageSlideshowAdapter.currentBitmap = (Bitmap)ImageSlideshowAdapter.images.get(ImageSlideshowAdapter.images.keySet().toArray()[this.position]);
     ImageSlideshowAdapter.currentName = ImageSlideshowAdapter.images.keySet().toArray()[this.position].toString();
-    ImageSlideshowAdapter slideshowAdapter = this.adapter;
-    View clickedView = v;
     Bitmap bitmap = (Bitmap)ImageSlideshowAdapter.images.get(ImageSlideshowAdapter.images.keySet().toArray()[this.position].toString());
-    slideshowAdapter.showExpanded(clickedView, bitmap);
+    this.adapter.showExpanded(v, bitmap);
     this.adapter.selectedIndex = this.position;
   }
 }
