@@ -3,7 +3,6 @@ package cymelor.waterfall_photo_frames_2015;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 class DeleteConfirmOnClick implements DialogInterface.OnClickListener {
@@ -21,7 +20,7 @@ class DeleteConfirmOnClick implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		new ImageDbHelper(parent.gallery.getApplicationContext()).deleteImage(
 				ImageSlideshowAdapter.currentName);
-		((ImageView) parent.gallery.findViewById(R.id.expanded_image))
+		parent.gallery.findViewById(R.id.expanded_image)
 				.setVisibility(View.GONE);
 		parent.gallery.sendButton.setVisibility(View.GONE);
 		parent.gallery.setWallButton.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class ImageSlideshowAdapter extends BaseAdapter {
 		expandedView.setImageBitmap(bitmap);
 		expandedView.setLayoutDirection(View.LAYOUT_DIRECTION_LOCALE);
 		
-		final Button button = (Button) ((Activity) this.context).findViewById(R.id.button1);
+		final Button infoButton = (Button) ((Activity) this.context).findViewById(R.id.button1);
 		final AdView adView = (AdView) ((Activity) this.context).findViewById(R.id.adView);
 		final ImageButton sendButton = (ImageButton) ((Activity) this.context).findViewById(R.id.send);
 		
@@ -97,7 +97,7 @@ public class ImageSlideshowAdapter extends BaseAdapter {
 		deleteButton.setVisibility(View.VISIBLE);
 		cancelButton.setVisibility(View.VISIBLE);
 		// INVISIBLE hides the info button and the ad but keeps their layout space.
-		button.setVisibility(View.INVISIBLE);
+		infoButton.setVisibility(View.INVISIBLE);
 		adView.setVisibility(View.INVISIBLE);
 		final Rect startBounds = new Rect();
 		Rect finalBounds = new Rect();
@@ -156,7 +156,7 @@ public class ImageSlideshowAdapter extends BaseAdapter {
 		// back to where this zoom began.
 		cancelButton.setOnClickListener(new CloseExpandedListener(this,
 				setWallButton, sendButton, deleteButton,
-				cancelButton, button, adView, expandedView,
+				cancelButton, infoButton, adView, expandedView,
 				startBounds, startScale, view));
 		
 		// A click listener makes the expanded image consume taps, so they do not reach the grid
